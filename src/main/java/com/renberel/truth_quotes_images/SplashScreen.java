@@ -15,7 +15,7 @@ import android.widget.ImageView;
 public class SplashScreen extends Activity {
 	ImageView iv1;
 	AnimationDrawable Anim;
-	protected boolean active = true;
+	protected volatile boolean active = true;
 	protected int splashTime = 2000;
 
 	@Override
@@ -75,14 +75,23 @@ public class SplashScreen extends Activity {
 	                } catch (Exception e) {
 	                    e.toString();
 	                } finally {
-	                	Intent mainIntent = new Intent (getApplicationContext(), MainActivity.class);
-	                    startActivity(mainIntent);
-	                    finish();
+	                    if (active) {
+	                	    Intent mainIntent = new Intent (getApplicationContext(), MainActivity.class);
+	                        startActivity(mainIntent);
+	                        finish();
+	                    }
 	                }
 	            }
 	        };
 	        splashThread.start();
 
+	}
+
+	// Leaving the splash (Back) stops the wait, and then the home screen is not opened.
+	@Override
+	protected void onDestroy() {
+		active = false;
+		super.onDestroy();
 	}
 
 }
