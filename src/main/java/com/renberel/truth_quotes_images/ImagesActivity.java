@@ -238,13 +238,17 @@ public class ImagesActivity extends Activity {
 				File file = new File(Environment.getExternalStorageDirectory()
 						+ File.separator + "temporary_file.jpg");
 				try {
-					// On IOException the trace is printed and the share intent is still sent,
-					// pointing at whatever the file holds.
+					// On IOException the trace is printed, a toast tells the user and nothing is sent.
 					file.createNewFile();
 					go = new FileOutputStream(file);
 					go.write(bytes.toByteArray());
+					go.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(ImagesActivity.this,
+							"Opps !, can't do that right now", Toast.LENGTH_SHORT)
+							.show();
+					return;
 				}
 				// The Uri is a plain file Uri, so the receiving app must be able to read external
 				// storage itself.
