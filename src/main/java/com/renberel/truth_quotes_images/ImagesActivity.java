@@ -36,7 +36,7 @@ public class ImagesActivity extends Activity {
 	 * entries anywhere else shifts every position.
 	 */
 	private static final List<Integer> backgrounds = new ArrayList<Integer>();
-	private static final int TOTAL_IMAGES;
+	private static final int LAST_IMAGE_INDEX;
 	private int currentPosition = 0;
 	private HeavyLifter chuckNorris;
 	private ImageView backgroundPreview;
@@ -158,7 +158,7 @@ public class ImagesActivity extends Activity {
 
 		// Highest valid index, not a count: 1 intro + 110 numbered + 1 thanks gives size 112, so
 		// this is 111.
-		TOTAL_IMAGES = backgrounds.size() - 1;
+		LAST_IMAGE_INDEX = backgrounds.size() - 1;
 	}
 
 	/**
@@ -266,14 +266,14 @@ public class ImagesActivity extends Activity {
 	}
 
 	/**
-	 * Wraps from the intro image at 0 back to the thanks image at TOTAL_IMAGES.
+	 * Wraps from the intro image at 0 back to the thanks image at LAST_IMAGE_INDEX.
 	 */
 	public void gotoPreviousImage(View v) {
 		loadads();
 		int positionToMoveTo = currentPosition;
 		positionToMoveTo--;
 		if (positionToMoveTo < 0) {
-			positionToMoveTo = TOTAL_IMAGES;
+			positionToMoveTo = LAST_IMAGE_INDEX;
 		}
 		changePreviewImage(positionToMoveTo);
 	}
@@ -285,7 +285,7 @@ public class ImagesActivity extends Activity {
 	}
 
 	/**
-	 * Wraps from TOTAL_IMAGES back to 0; with 112 entries, 111 goes to 0.
+	 * Wraps from LAST_IMAGE_INDEX back to 0; with 112 entries, 111 goes to 0.
 	 */
 	public void gotoNextImage(View v) {
 		loadads();
@@ -293,14 +293,14 @@ public class ImagesActivity extends Activity {
 		positionToMoveTo++;
 		// This tests currentPosition before moving, so wrap happens only when leaving the last
 		// image.
-		if (currentPosition == TOTAL_IMAGES) {
+		if (currentPosition == LAST_IMAGE_INDEX) {
 			positionToMoveTo = 0;
 		}
 		changePreviewImage(positionToMoveTo);
 	}
 
 	/**
-	 * pos must be within 0..TOTAL_IMAGES; get throws for anything outside.
+	 * pos must be within 0..LAST_IMAGE_INDEX; get throws for anything outside.
 	 */
 	public void changePreviewImage(int pos) {
 		currentPosition = pos;
