@@ -199,8 +199,8 @@ public class ImagesActivity extends Activity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		admobInterstitial.loadAd(adRequest);
 
-		Button share = (Button) findViewById(R.id.share);
-		backgroundPreview = (ImageView) findViewById(R.id.backgroundPreview);
+		Button share = findViewById(R.id.share);
+		backgroundPreview = findViewById(R.id.backgroundPreview);
 		// backgroundPreview must be found before this call, or it throws on a null view.
 		changePreviewImage(currentPosition);
 
@@ -211,7 +211,7 @@ public class ImagesActivity extends Activity {
 		AdView mAdView = new AdView(this);
 		mAdView.setAdUnitId(getResources().getString(R.string.admob_banner));
 		mAdView.setAdSize(AdSize.BANNER);
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.AdmobView);
+		RelativeLayout layout = findViewById(R.id.AdmobView);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);

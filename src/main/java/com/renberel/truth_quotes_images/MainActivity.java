@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		admobInterstitial.loadAd(adRequest);
 
-		Button wallpaper = (Button) findViewById(R.id.home_btn_wallpaper);
+		Button wallpaper = findViewById(R.id.home_btn_wallpaper);
 		wallpaper.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		Button get = (Button) findViewById(R.id.home_btn_rate);
+		Button get = findViewById(R.id.home_btn_rate);
 		get.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		Button moreapp = (Button) findViewById(R.id.home_btn_more);
+		Button moreapp = findViewById(R.id.home_btn_more);
 		moreapp.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				loadads();

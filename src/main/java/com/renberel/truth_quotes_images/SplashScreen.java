@@ -24,7 +24,7 @@ public class SplashScreen extends Activity {
 		super.onCreate(savedInstanceState);
 
 			setContentView(R.layout.splash_activity);
-			iv1=(ImageView)findViewById(R.id.imageView1);
+			iv1=findViewById(R.id.imageView1);
 
 		   try {
 		         // Each cast assumes the splash drawables are bitmaps; any failure in this block
